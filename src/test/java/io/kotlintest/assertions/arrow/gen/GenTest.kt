@@ -26,8 +26,7 @@ class GenTest {
     fun fxComprehension() {
         var n = 0
         val counter = gen { generateSequence { ++n } }
-        val letters = gen { sequenceOf("a", "b", "c") }
-        assertEquals(listOf("a1", "b2", "c3"), fx { val l = letters.bind(); val c = !counter; "$l$c" }.values())
+        assertEquals(listOf("a1", "b2", "c3"), fx { val l = gen { sequenceOf("a", "b", "c") }.bind(); val c = !counter; "$l$c" }.values())
         assertEquals(listOf(42, 42, 42), fx { 6 * 7 }.values())
     }
 
