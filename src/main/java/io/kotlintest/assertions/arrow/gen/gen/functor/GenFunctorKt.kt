@@ -10,7 +10,7 @@ import io.kotlintest.properties.Gen
 fun <A, B> Kind<ForGen, A>.map(f: (A) -> B): Gen<B> = Gen.functor().run {
     // Inside run, plain this is the GenFunctor, so the label picks the receiver, and the functor's
     // member map is chosen over this top-level one, so there is no recursion.
-    this@map.map<A, B>(f) as Gen<B>
+    this@map.map<A, B>(f)
 }
 
 @JvmName("imap")
@@ -21,7 +21,7 @@ fun <A, B> Kind<ForGen, A>.imap(f: (A) -> B, g: (B) -> A): Gen<B> = Gen.functor(
 
 @JvmName("lift")
 fun <A, B> lift(f: (A) -> B): (Kind<ForGen, A>) -> Kind<ForGen, B> =
-    Gen.functor().lift(f) as (Kind<ForGen, A>) -> Kind<ForGen, B>
+    Gen.functor().lift(f)
 
 @JvmName("unit")
 fun <A> Kind<ForGen, A>.unit(): Gen<Unit> = Gen.functor().run {

@@ -10,7 +10,7 @@ import io.kotlintest.properties.Gen
 fun <A> fx(f: suspend MonadContinuation<ForGen, *>.() -> A): Gen<A> = Gen.fx().fx(f) as Gen<A>
 
 @JvmName("monad")
-fun monad(): Monad<ForGen> = Gen.fx().monad() as Monad<ForGen>
+fun monad(): Monad<ForGen> = Gen.fx().monad()
 
 fun Gen.Companion.fx(): GenFx = object : GenFx {
     
