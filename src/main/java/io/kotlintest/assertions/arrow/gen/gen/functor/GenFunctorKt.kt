@@ -15,7 +15,6 @@ fun <A, B> Kind<ForGen, A>.map(f: (A) -> B): Gen<B> = Gen.functor().run {
 
 @JvmName("imap")
 fun <A, B> Kind<ForGen, A>.imap(f: (A) -> B, g: (B) -> A): Gen<B> = Gen.functor().run {
-
     this@imap.imap<A, B>(f, g) as Gen<B>
 }
 
@@ -25,38 +24,31 @@ fun <A, B> lift(f: (A) -> B): (Kind<ForGen, A>) -> Kind<ForGen, B> =
 
 @JvmName("unit")
 fun <A> Kind<ForGen, A>.unit(): Gen<Unit> = Gen.functor().run {
-
     this@unit.unit<A>() as Gen<Unit>
 }
 
 @JvmName("fproduct")
 fun <A, B> Kind<ForGen, A>.fproduct(f: (A) -> B): Gen<Tuple2<A, B>> = Gen.functor().run {
-
     this@fproduct.fproduct<A, B>(f) as Gen<Tuple2<A, B>>
 }
 
-
 @JvmName("as")
 fun <A, B> Kind<ForGen, A>.`as`(b: B): Gen<B> = Gen.functor().run {
-
     this@`as`.`as`<A, B>(b) as Gen<B>
 }
 
 @JvmName("tupleLeft")
 fun <A, B> Kind<ForGen, A>.tupleLeft(b: B): Gen<Tuple2<B, A>> = Gen.functor().run {
-
     this@tupleLeft.tupleLeft<A, B>(b) as Gen<Tuple2<B, A>>
 }
 
 @JvmName("tupleRight")
 fun <A, B> Kind<ForGen, A>.tupleRight(b: B): Gen<Tuple2<A, B>> = Gen.functor().run {
-
     this@tupleRight.tupleRight<A, B>(b) as Gen<Tuple2<A, B>>
 }
 
 @JvmName("widen")
 fun <B, A : B> Kind<ForGen, A>.widen(): Gen<B> = Gen.functor().run {
-
     this@widen.widen<B, A>() as Gen<B>
 }
 

@@ -12,6 +12,4 @@ fun <A> fx(f: suspend MonadContinuation<ForGen, *>.() -> A): Gen<A> = Gen.fx().f
 @JvmName("monad")
 fun monad(): Monad<ForGen> = Gen.fx().monad()
 
-fun Gen.Companion.fx(): GenFx = object : GenFx {
-    
-}
+fun Gen.Companion.fx(): GenFx = object : GenFx {}
